@@ -22,15 +22,15 @@ public final class PostDesc implements IDLEntity {
   }
 
   /**
-   * from starts as null while message starts as "". A default-constructed instance therefore has
-   * no author.
+   * from and message both start as "". A default-constructed instance therefore marshals with an
+   * empty author.
    */
   private static final long serialVersionUID = 1L;
 
   /**
    * Login do autor.
    */
-  public String from;
+  public String from = "";
 
   /**
    * Conteúdo da mensagem.

@@ -158,6 +158,8 @@ class DelegationTest {
     PostDescHelper.insert(any, new PostDesc("bob", "hello"));
     assertTrue(any.type().equal(PostDescHelper.type()));
     assertEquals("hello", PostDescHelper.extract(any).message);
+    PostDescHelper.insert(any, new PostDesc());
+    assertEquals("", PostDescHelper.extract(any).from);
     PostDescSeqHelper.insert(any, new PostDesc[] {new PostDesc("bob", "a"), new PostDesc("carol", "b")});
     assertEquals("carol", PostDescSeqHelper.extract(any)[1].from);
     IdentifierHelper.insert(any, "dave");
