@@ -24,15 +24,11 @@ public abstract class BroadcasterPOA extends
     {"IDL:obritix/openbus/interop/delegation/Broadcaster:1.0"};
 
   public Broadcaster _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Broadcaster __r = BroadcasterHelper.narrow(__o);
-    return __r;
+    return BroadcasterHelper.narrow(_this_object());
   }
 
   public Broadcaster _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Broadcaster __r = BroadcasterHelper.narrow(__o);
-    return __r;
+    return BroadcasterHelper.narrow(_this_object(orb));
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke(String method,

@@ -24,15 +24,11 @@ public class BroadcasterPOATie extends BroadcasterPOA {
   }
 
   public Broadcaster _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Broadcaster __r = BroadcasterHelper.narrow(__o);
-    return __r;
+    return BroadcasterHelper.narrow(_this_object());
   }
 
   public Broadcaster _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Broadcaster __r = BroadcasterHelper.narrow(__o);
-    return __r;
+    return BroadcasterHelper.narrow(_this_object(orb));
   }
 
   public BroadcasterOperations _delegate() {

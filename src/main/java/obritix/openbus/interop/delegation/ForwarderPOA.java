@@ -22,15 +22,11 @@ public abstract class ForwarderPOA extends
     {"IDL:obritix/openbus/interop/delegation/Forwarder:1.0"};
 
   public Forwarder _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Forwarder __r = ForwarderHelper.narrow(__o);
-    return __r;
+    return ForwarderHelper.narrow(_this_object());
   }
 
   public Forwarder _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Forwarder __r = ForwarderHelper.narrow(__o);
-    return __r;
+    return ForwarderHelper.narrow(_this_object(orb));
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke(String method,

@@ -23,15 +23,11 @@ public class ForwarderPOATie extends ForwarderPOA {
   }
 
   public Forwarder _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Forwarder __r = ForwarderHelper.narrow(__o);
-    return __r;
+    return ForwarderHelper.narrow(_this_object());
   }
 
   public Forwarder _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Forwarder __r = ForwarderHelper.narrow(__o);
-    return __r;
+    return ForwarderHelper.narrow(_this_object(orb));
   }
 
   public ForwarderOperations _delegate() {

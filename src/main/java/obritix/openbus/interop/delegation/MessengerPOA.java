@@ -20,15 +20,11 @@ public abstract class MessengerPOA extends
     {"IDL:obritix/openbus/interop/delegation/Messenger:1.0"};
 
   public Messenger _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Messenger __r = MessengerHelper.narrow(__o);
-    return __r;
+    return MessengerHelper.narrow(_this_object());
   }
 
   public Messenger _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Messenger __r = MessengerHelper.narrow(__o);
-    return __r;
+    return MessengerHelper.narrow(_this_object(orb));
   }
 
   public org.omg.CORBA.portable.OutputStream _invoke(String method,

@@ -23,15 +23,11 @@ public class MessengerPOATie extends MessengerPOA {
   }
 
   public Messenger _this() {
-    org.omg.CORBA.Object __o = _this_object();
-    Messenger __r = MessengerHelper.narrow(__o);
-    return __r;
+    return MessengerHelper.narrow(_this_object());
   }
 
   public Messenger _this(org.omg.CORBA.ORB orb) {
-    org.omg.CORBA.Object __o = _this_object(orb);
-    Messenger __r = MessengerHelper.narrow(__o);
-    return __r;
+    return MessengerHelper.narrow(_this_object(orb));
   }
 
   public MessengerOperations _delegate() {
