@@ -44,10 +44,7 @@ public abstract class IdentifierHelper {
 
   public static String read(org.omg
     .CORBA.portable.InputStream istream) {
-    String new_one;
-
-    new_one = istream.read_string();
-    return new_one;
+    return istream.read_string();
   }
 
   public static void write(org.omg

@@ -101,8 +101,7 @@ public abstract class NoForwardHelper {
     if (!id.equals(id())) {
       throw new MARSHAL("wrong id: " + id);
     }
-    final NoForward result = new NoForward(id);
-    return result;
+    return new NoForward(id);
   }
 
   /**

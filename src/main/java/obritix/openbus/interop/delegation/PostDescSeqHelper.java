@@ -128,8 +128,7 @@ public abstract class PostDescSeqHelper {
     for (int i = 0; i < _l0; i++) {
       _list.add(PostDescHelper.read(_in));
     }
-    final PostDesc[] _result = _list.toArray(new PostDesc[_list.size()]);
-    return _result;
+    return _list.toArray(new PostDesc[_list.size()]);
   }
 
   /**

@@ -48,8 +48,7 @@ public class _ForwarderStub extends ObjectImpl
           _is = _invoke(_os);
           // The reply body holds only the returned string. It is read before the finally block
           // releases the reply.
-          java.lang.String _result = _is.read_string();
-          return _result;
+          return _is.read_string();
         }
         catch (RemarshalException _rx) {
           continue;

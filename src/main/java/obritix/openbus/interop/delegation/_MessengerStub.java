@@ -36,10 +36,8 @@ public class _MessengerStub extends ObjectImpl implements Messenger {
           // true asks for a reply, so the caller waits for the server even though post returns
           // nothing.
           _os = this._request("post", true);
-      java.lang.String toValue = to;
-      _os.write_string(toValue);
-      java.lang.String messageValue = message;
-      _os.write_string(messageValue);
+          _os.write_string(to);
+          _os.write_string(message);
           _is = this._invoke(_os);
           return;
         }
@@ -111,9 +109,8 @@ public class _MessengerStub extends ObjectImpl implements Messenger {
         try {
           _os = this._request("receivePosts", true);
           _is = this._invoke(_os);
-    // The result must be read here, before the finally block releases the reply stream.
-    obritix.openbus.interop.delegation.PostDesc _result[] = PostDescSeqHelper.read(_is);
-          return _result;
+          // The result must be read here, before the finally block releases the reply stream.
+          return PostDescSeqHelper.read(_is);
         }
         catch (RemarshalException _rx) {
         }
