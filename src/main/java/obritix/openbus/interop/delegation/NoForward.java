@@ -14,7 +14,7 @@ public final class NoForward extends org.omg.CORBA.UserException {
   /**
    * The message here is the given reason. The no-argument form uses the repository id instead.
    */
-  public NoForward(String $reason) {
-    super($reason);
+  public NoForward(String reason) {
+    super(reason);
   }
 } // class NoForward

@@ -105,27 +105,27 @@ public abstract class PostDescSeqHelper {
    */
   public static PostDesc[] read(InputStream _in) {
     // Length prefix, a signed 32-bit CDR long written by write.
-    int _l0 = _in.read_long();
-    if (_l0 < 0) {
-      throw new MARSHAL("Negative sequence length: " + _l0);
+    int length = _in.read_long();
+    if (length < 0) {
+      throw new MARSHAL("Negative sequence length: " + length);
     }
     // Each element takes at least one byte, so a length above the available byte count can never
     // be met. For example, a length of 1000 with 40 bytes left is rejected. When available()
     // reports 0, the check is skipped.
     try {
-      int x = _in.available();
-      if (x > 0 && _l0 > x) {
-        throw new MARSHAL("Sequence length too large. Only " + x
-          + " available and trying to assign " + _l0);
+      int available = _in.available();
+      if (available > 0 && length > available) {
+        throw new MARSHAL("Sequence length too large. Only " + available
+          + " available and trying to assign " + length);
       }
     }
     catch (IOException ex) {
       // the length check is best effort only
     }
-    // The list grows per element instead of being presized to _l0, so a large claimed length only
+    // The list grows per element instead of being presized, so a large claimed length only
     // allocates as elements actually arrive.
     final List<PostDesc> _list = new ArrayList<PostDesc>();
-    for (int i = 0; i < _l0; i++) {
+    for (int i = 0; i < length; i++) {
       _list.add(PostDescHelper.read(_in));
     }
     return _list.toArray(new PostDesc[_list.size()]);
